@@ -17,7 +17,7 @@ final class BitsliceTransform implements BlockTransform {
 
     // Boolean network over the shared register state; the byte arrays are not touched here.
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // The local alias points at the same object as the field, so every write below is visible
         // at once to every later read in this method. Two calls on one state from different
         // threads would interleave their reads and writes of the same fields.

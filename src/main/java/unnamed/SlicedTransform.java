@@ -22,7 +22,7 @@ final class SlicedTransform implements BlockTransform
 
     // Bit-sliced boolean network over the shared state words; the buffers are not touched here.
     @Override
-    public final void transform(byte[] in, byte[] out)
+    public final void processBlock(byte[] in, byte[] out)
     {
         // Fields are used both as lasting state words and as scratch. Most of them are overwritten
         // many times below, so each step must stay in this order. Moving a line changes which

@@ -122,7 +122,7 @@ public class ListMusicActivity extends BaseActivity {
         try {
             // The path goes through a static field, not an intent extra, so the converter has to
             // read it from AppConstants.
-            AppConstants.selectedAudioPath = c.getString(c.getColumnIndexOrThrow("_data"));
+            AppConstants.defaultPath = c.getString(c.getColumnIndexOrThrow("_data"));
 
             openConverter();
 

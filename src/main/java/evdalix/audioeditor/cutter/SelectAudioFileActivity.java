@@ -64,9 +64,9 @@ public class SelectAudioFileActivity extends BaseActivity implements View.OnClic
     }
 
     private void bindViews() {
-        backLayout = findViewById(R.id.llBackForTrimmerActivity);
+        backLayout = (LinearLayout) findViewById(R.id.llBackForTrimmerActivity);
         backLayout.setOnClickListener(this);
-        fileList = findViewById(R.id.lvAudioFiles);
+        fileList = (ListView) findViewById(R.id.lvAudioFiles);
     }
 
     @Override
