@@ -61,7 +61,7 @@ public class ListMusicActivity extends BaseActivity {
         public void onItemClick(AdapterView parent, View view, int pos, long id) {
 
             try {
-                openSelectedTrack();
+                openSelectedTrack(pos);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             } catch (NoSuchMethodError e2) {
@@ -114,12 +114,13 @@ public class ListMusicActivity extends BaseActivity {
     }
 
     /**
-     * Reads the path from the adapter cursor's current position, which is not moved to the tapped
-     * row here; any failure is swallowed and no screen opens.
+     * Moves the adapter cursor to the tapped row and reads its path; any failure is swallowed and
+     * no screen opens.
      */
-    private void openSelectedTrack() {
+    private void openSelectedTrack(int position) {
         Cursor c = this.cursorAdapter.getCursor();
         try {
+            c.moveToPosition(position);
             // The path goes through a static field, not an intent extra, so the converter has to
             // read it from AppConstants.
             AppConstants.defaultPath = c.getString(c.getColumnIndexOrThrow("_data"));
