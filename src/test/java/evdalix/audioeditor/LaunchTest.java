@@ -1,6 +1,7 @@
 package evdalix.audioeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,13 @@ public class LaunchTest {
         assertEquals(ListMusicActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
         category.findViewById(R.id.btnAudioCutter).performClick();
         assertEquals(SelectAudioFileActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returningToTheStartScreenClearsTheAdFlag() {
+        MainActivity.showAdOnReturn = true;
+        Robolectric.setupActivity(MainActivity.class);
+        assertFalse(MainActivity.showAdOnReturn);
     }
 
     @Test
