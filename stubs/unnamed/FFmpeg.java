@@ -30,7 +30,6 @@ public class FFmpeg {
         listener.onStart();
         File binary = new File(FfmpegPaths.getBinaryPath(context));
         try {
-            binary.getParentFile().mkdirs();
             Files.deleteIfExists(binary.toPath());
             Files.createSymbolicLink(binary.toPath(), machineBinary.toPath());
             listener.onSuccess(binary.getPath());
