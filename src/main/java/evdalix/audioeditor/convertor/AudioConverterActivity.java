@@ -328,6 +328,15 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // The update loop reads the player, so it stops before the player is released.
+        mHandler.removeCallbacks(mUpdateSeekbar);
+        mMediaPlayer.release();
+        super.onDestroy();
+    }
+
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
     }
@@ -376,12 +385,11 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                 if(AppConstants.selectedFormat==1)
                 {
                     new File(SourcePath);
-                    try {
-                        File sourceFile = new File(SourcePath);
-                        file2 = new File("/sdcard/AudioConverter/"+filename+".aac");
-                        InputStream in = new FileInputStream(sourceFile);
-
-                        OutputStream out = new FileOutputStream(file2);
+                    File sourceFile = new File(SourcePath);
+                    file2 = new File("/sdcard/AudioConverter/"+filename+".aac");
+                    // Both streams are closed however the copy ends.
+                    try (InputStream in = new FileInputStream(sourceFile);
+                         OutputStream out = new FileOutputStream(file2)) {
                         byte[] buf = new byte[1024];
                         int len;
                         // read returns -1 at end of stream. Only the len bytes actually read are
@@ -389,70 +397,61 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                         while ((len = in.read(buf)) > 0) {
                             out.write(buf, 0, len);
                         }
-                        in.close();
-                        out.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // No output: onPostExecute reports the failure.
+                        file2 = null;
                     }
                 }
                 else if(AppConstants.selectedFormat==2)
                 {
                     new File(SourcePath);
-                    try {
-                        File sourceFile = new File(SourcePath);
-                        file2 = new File("/sdcard/AudioConverter/"+filename+".m4a");
-                        InputStream in = new FileInputStream(sourceFile);
-
-                        OutputStream out = new FileOutputStream(file2);
+                    File sourceFile = new File(SourcePath);
+                    file2 = new File("/sdcard/AudioConverter/"+filename+".m4a");
+                    try (InputStream in = new FileInputStream(sourceFile);
+                         OutputStream out = new FileOutputStream(file2)) {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = in.read(buf)) > 0) {
                             out.write(buf, 0, len);
                         }
-                        in.close();
-                        out.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file2 = null;
                     }
                 }
                 else if(AppConstants.selectedFormat==3)
                 {
                     new File(SourcePath);
-                    try {
-                        File sourceFile = new File(SourcePath);
-                        file2 = new File("/sdcard/AudioConverter/"+filename+".mp3");
-                        InputStream in = new FileInputStream(sourceFile);
-
-                        OutputStream out = new FileOutputStream(file2);
+                    File sourceFile = new File(SourcePath);
+                    file2 = new File("/sdcard/AudioConverter/"+filename+".mp3");
+                    try (InputStream in = new FileInputStream(sourceFile);
+                         OutputStream out = new FileOutputStream(file2)) {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = in.read(buf)) > 0) {
                             out.write(buf, 0, len);
                         }
-                        in.close();
-                        out.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file2 = null;
                     }
                 }
                 else if(AppConstants.selectedFormat==4)
                 {
                     new File(SourcePath);
-                    try {
-                        File sourceFile = new File(SourcePath);
-                        file2 = new File("/sdcard/AudioConverter/"+filename+".wav");
-                        InputStream in = new FileInputStream(sourceFile);
-
-                        OutputStream out = new FileOutputStream(file2);
+                    File sourceFile = new File(SourcePath);
+                    file2 = new File("/sdcard/AudioConverter/"+filename+".wav");
+                    try (InputStream in = new FileInputStream(sourceFile);
+                         OutputStream out = new FileOutputStream(file2)) {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = in.read(buf)) > 0) {
                             out.write(buf, 0, len);
                         }
-                        in.close();
-                        out.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file2 = null;
                     }
                 }
 
@@ -464,6 +463,8 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                 getApplicationContext().sendBroadcast(mediaScanIntent);
 
             } catch (Exception e) {
+                e.printStackTrace();
+                file2 = null;
             }
             return null;
         }
@@ -472,6 +473,10 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
             // Runs on the UI thread after doInBackground returns. It reads file2 as set by the
             // background copy.
             progressDialog.dismiss();
+            if (file2 == null) {
+                Toast.makeText(AudioConverterActivity.this, "Conversion failed", Toast.LENGTH_LONG).show();
+                return;
+            }
             SaveDialog = new Dialog(AudioConverterActivity.this);
             SaveDialog.setCanceledOnTouchOutside(false);
             SaveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -487,7 +492,7 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
             final CustomTextView text = (CustomTextView) SaveDialog.findViewById(R.id.SaveFileLocation);
 
             // file2 was assigned in doInBackground. It holds the path of the file written in this
-            // run when one of the format branches matched.
+            // run; a failed copy left it null and returned above.
             text.setText("Success!,New Audio Converter path :"+file2.getAbsolutePath());
             CustomTextView close = (CustomTextView) SaveDialog.findViewById(R.id.sendBtn);
             close.setOnClickListener(new View.OnClickListener()

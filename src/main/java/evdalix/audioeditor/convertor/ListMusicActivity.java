@@ -134,9 +134,9 @@ public class ListMusicActivity extends BaseActivity {
     }
 
     /**
-     * Every path returns a MergeCursor of external rows followed by internal rows, queried with a
-     * null selection and null args, so the built tokens and where clauses do not filter the result
-     * and all audio on both volumes is listed.
+     * Every path returns a MergeCursor of external rows followed by internal rows. The normal path
+     * lists only files with the extensions from getExtensions, matching the search string if one is
+     * given; the fallback paths query with a null selection and null args and list all audio.
      */
     Cursor buildSearchCursor(String searchString) throws Exception {
         List<String> searchTokens = new ArrayList<>();
@@ -184,11 +184,11 @@ public class ListMusicActivity extends BaseActivity {
                 }
             }
         }
+        String selection = null;
         try {
             try {
-                // Builds "((_DATA LIKE ?) OR (_DATA LIKE ?))) AND (_DATA NOT LIKE ?)" with one
-                // token per extension; the result stays in local variables and never reaches the
-                // query.
+                // Builds "(((_DATA LIKE ?) OR (_DATA LIKE ?))) AND (_DATA NOT LIKE ?)" with one
+                // token per extension; it becomes the selection of the query below.
                 String[] extensions = getExtensions();
                 int length = extensions.length;
                 String whereClause = "(";
@@ -203,6 +203,7 @@ public class ListMusicActivity extends BaseActivity {
                 String whereClause3 = "(" + whereClause + ")";
                 String whereClause4 = whereClause3 + ") AND (_DATA NOT LIKE ?)";
                 searchTokens.add("%espeak-data/scratch%");
+                selection = whereClause4;
 
 
             } catch (Exception e3) {
@@ -243,13 +244,14 @@ public class ListMusicActivity extends BaseActivity {
             searchTokens.add(likeTerm5);
             searchTokens.add(likeTerm5);
             searchTokens.add(likeTerm5);
+            selection = selection + " AND (title LIKE ? OR artist LIKE ? OR album LIKE ?)";
         }
 
         String[] tokens5 = (String[]) searchTokens.toArray(new String[searchTokens.size()]);
 
-        String qMusic5 = null;
-        Cursor externalCursor5 = queryExternal(qMusic5, null);
-        Cursor internalCursor5 = queryInternal(qMusic5, null);
+        String qMusic5 = selection;
+        Cursor externalCursor5 = queryExternal(qMusic5, tokens5);
+        Cursor internalCursor5 = queryInternal(qMusic5, tokens5);
         Cursor cursor5 = new MergeCursor(new Cursor[]{externalCursor5, internalCursor5});
 
         startManagingCursor(cursor5);
@@ -276,11 +278,13 @@ public class ListMusicActivity extends BaseActivity {
     }
 
     /**
-     * super is not called, so this screen stays on the back stack under the new CategoryActivity.
+     * super is not called; this screen finishes itself, so it does not stay on the back stack under
+     * the new CategoryActivity.
      */
     public void onBackPressed() {
         MainActivity.showAdOnReturn = true;
         startActivity(new Intent(this, CategoryActivity.class));
+        finish();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -322,11 +326,11 @@ public class ListMusicActivity extends BaseActivity {
                             if (columnIndex != 6) {
                                 return false;
                             }
+                            // A null or unparsable duration shows as 00:00, not the previous
+                            // row's value left in the shared static field.
+                            ListMusicActivity.duration = 0;
                             if (cursor.getString(columnIndex) != null) {
                                 try {
-                                    // A null or unparsable duration keeps the previous row's value
-                                    // in the shared static field, so that row shows a stale
-                                    // length.
                                     ListMusicActivity.duration = Integer.parseInt(cursor.getString(columnIndex));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
@@ -340,6 +344,7 @@ public class ListMusicActivity extends BaseActivity {
                     this.musicList.setOnItemClickListener(this.itemClickListener);
                 } catch (SecurityException | IllegalArgumentException e3) {
                     RuntimeException runtimeException = e3;
+                    showErrorDialog(e3.getMessage());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,6 +3,7 @@ package evdalix.audioeditor.convertor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -185,6 +187,34 @@ public class ConvertTrackTest {
         } finally {
             output.delete();
         }
+    }
+
+    @Test
+    public void unreadableTrackIsReportedAsAFailure() throws Exception {
+        AudioConverterActivity converter = openConverterOn(first);
+        ((Spinner) converter.findViewById(R.id.filetype)).setSelection(2);
+        idle();
+        assertTrue(first.delete());
+        String name = "failed" + System.nanoTime();
+        convertAs(converter, name);
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!"Conversion failed".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertEquals("Conversion failed", ShadowToast.getTextOfLatestToast());
+        assertNull(converter.SaveDialog);
+        assertFalse(new File("/sdcard/AudioConverter/" + name + ".mp3").exists());
+    }
+
+    @Test
+    public void closingTheConverterReleasesItsPlayer() {
+        AppConstants.defaultPath = second.getPath();
+        ActivityController<AudioConverterActivity> controller = Robolectric.buildActivity(AudioConverterActivity.class).setup();
+        assertTrue(controller.get().mMediaPlayer.isPlaying());
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(controller.get().mMediaPlayer).getState());
     }
 
     @Test
