@@ -123,8 +123,10 @@ public class SelectAudioFileActivity extends BaseActivity implements View.OnClic
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 // A second app-specific dir means removable storage; its path is cut down to its
                 // first two segments, e.g. "/storage/ABCD-1234/Android/data/..." gives
-                // "/storage/ABCD-1234", and this is scanned as the card root.
-                if (StorageCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "").length >= 2) {
+                // "/storage/ABCD-1234", and this is scanned as the card root. The entry is null
+                // while that storage is unmounted, and then only the main storage is scanned.
+                if (StorageCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "").length >= 2
+                        && StorageCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "")[1] != null) {
                     String pathForExternalSdcard = StorageCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "")[1].getPath();
                     String[] split = pathForExternalSdcard.split("/");
                     String eSdcardPath = "";

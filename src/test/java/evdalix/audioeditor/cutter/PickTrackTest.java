@@ -85,6 +85,20 @@ public class PickTrackTest {
         assertEquals("Voice.WAV", editorTrackName(opened));
     }
 
+    /** A device whose removable card is unmounted: its app dir entry is null. */
+    public static class UnmountedCardActivity extends SelectAudioFileActivity {
+        @Override
+        public File[] getExternalFilesDirs(String type) {
+            return new File[]{super.getExternalFilesDirs(type)[0], null};
+        }
+    }
+
+    @Test
+    public void unmountedCardLeavesTheMainStorageListed() throws Exception {
+        ListView list = scannedList(Robolectric.setupActivity(UnmountedCardActivity.class));
+        assertEquals(Arrays.asList("Voice.WAV", "song.mp3"), names(list));
+    }
+
     @Test
     public void reopeningListsEachFileOnce() throws Exception {
         scannedList(Robolectric.setupActivity(SelectAudioFileActivity.class));
