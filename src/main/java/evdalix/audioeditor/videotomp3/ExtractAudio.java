@@ -94,12 +94,15 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
         interstitialAd = createInterstitialAd();
         loadAd();
             sdkVersion = Build.VERSION.SDK_INT;
-        // If the binary cannot load, the method returns before any views or listeners are bound,
-        // leaving the screen without working controls.
+        // If the binary cannot load, the screen says so and closes, since its controls would
+        // have nothing to run.
         try {
             initFfmpeg();
         } catch (FfmpegNotSupportedException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Unsupported device..",
+                    Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         context = this;
@@ -311,11 +314,11 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
                 Bitmap bitmap = retriever.getFrameAtTime(1000);
                 durationText = retriever
                         .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                retriever.release();
                 // parseInt throws when the metadata is missing or not numeric, and the catch below
-                // reports that as a corrupted video. The retriever is not released on that path.
+                // reports that as a corrupted video.
                 durationMillis = Integer.parseInt(durationText);
                 durationSeconds = (int) (durationMillis / 1000);
-                retriever.release();
                 // Rejects durations under one second, because integer division rounds 0 to 999 ms
                 // down to 0, and also rejects a missing first frame. The previous videoPath is
                 // kept in those cases.
@@ -358,11 +361,11 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
                 retriever.getFrameAtTime();
 
                 String videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                retriever.release();
                 // The whole-second duration is stored on the outer activity so parseProgressLine
                 // can divide by it. It must be set before runCommand, or progress is computed
                 // against a stale value.
                 totalSeconds = (int) (Integer.parseInt(videoDuration) / 1000);
-                retriever.release();
 
 
                 // The name is stamped to the second, so two extractions in the same second share a
@@ -373,15 +376,16 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
                         + ".aac";
 
                 // Runs synchronously on the background thread, so the return below happens only
-                // after FFmpeg exits or the call fails. An exit code other than 0 is logged but
-                // still returns the path.
-                runCommand(buildFfmpegCommand(context, videoPath, outputPath));
+                // after FFmpeg exits or the call fails. Only an exit code of 0 returns the path.
+                if (runCommand(buildFfmpegCommand(context, videoPath, outputPath)) != 0) {
+                    return null;
+                }
                 return outputPath;
             } catch (Throwable t) {
-                // Any failure, including a bad duration string, is rethrown unchecked.
-                // onPostExecute then does not run for this task, and the progress dialog stays
-                // open because it is not cancelable.
-                throw new RuntimeException(t);
+                // Any failure, including a bad duration string, returns null, which
+                // onPostExecute reports after closing the progress dialog.
+                t.printStackTrace();
+                return null;
             }
         }
 
@@ -410,8 +414,9 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
          *
          * @param command The command arguments, starting with the FFmpeg
          *                binary path.
+         * @return FFmpeg's exit code, or 1 when it could not be run.
          */
-        void runCommand(List<String> command) {
+        int runCommand(List<String> command) {
             try {
                 Process process = new ProcessBuilder().command(command).start();
                 // The error stream is read to its end before waitFor. FFmpeg writes its progress
@@ -429,10 +434,11 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
                 }
 
                 logExitCode(processResult);
-
+                return processResult;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return 1;
         }
 
         /**
@@ -504,12 +510,14 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
                             + Integer.parseInt(oks[1]) * 60
                             + Double.parseDouble(oks[2]);
                     // totalSeconds is the source length rounded down to whole seconds. The ratio
-                    // can therefore go past 1 near the end, and with a zero duration it becomes
-                    // Infinity or NaN, which the int cast turns into a large value or 0. For
-                    // example, 90.5 / 181 gives 0.5, which is published as 50.
+                    // can therefore go past 1 near the end. A zero duration (a source under one
+                    // second) publishes nothing. For example, 90.5 / 181 gives 0.5, which is
+                    // published as 50.
                     double progress = sec / totalSecs;
                     Log.e("time pattern " + progress, progress + "");
-                    publishProgress((int) (progress * 100));
+                    if (totalSecs > 0) {
+                        publishProgress((int) (progress * 100));
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -517,13 +525,19 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
         }
 
         /**
-         * Opens the album with outputPath whatever FFmpeg's exit code was. The file is deleted
-         * only if something in this block throws.
+         * Opens the album with outputPath once FFmpeg exited with 0; a null result shows the error
+         * instead. The file is deleted only if something in this block throws.
          */
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             try {
                 progressDialog.dismiss();
+                if (result == null) {
+                    Toast.makeText(getApplicationContext(),
+                            "Error while extracting audio...", Toast.LENGTH_SHORT)
+                            .show();
+                    return;
+                }
                 Intent intent = new Intent(ExtractAudio.this,
                         MyAlbumActivity.class);
                 intent.putExtra("audioPath", outputPath);

@@ -1,10 +1,13 @@
 package evdalix.audioeditor.videotomp3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -87,6 +90,30 @@ public class ExtractAudioTest {
         assertTrue(percentage, percentage.matches("\\d+ % / 100 %"));
         int done = Integer.parseInt(percentage.split(" ")[0]);
         assertTrue(percentage, done >= 90 && done <= 105);
+    }
+
+    @Test
+    public void failedExtractionShowsTheErrorAndOpensNoAlbum() throws Exception {
+        // One clip has no duration in its metadata; the other has no sound for ffmpeg to extract.
+        File noDuration = new File(tmp.getRoot(), "noduration.mp4");
+        File silent = new File(tmp.getRoot(), "silent.mp4");
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-an", silent.getPath());
+        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-an", noDuration.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(silent.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        for (File video : new File[]{noDuration, silent}) {
+            ShadowToast.reset();
+            ExtractAudio extractor = openExtractorOn(video);
+            extractor.findViewById(R.id.extract_btn).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            long deadline = System.currentTimeMillis() + 60000;
+            while (progress.isShowing() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(video.getName(), progress.isShowing());
+            assertEquals("Error while extracting audio...", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(extractor).getNextStartedActivity());
+        }
     }
 
     @Test
