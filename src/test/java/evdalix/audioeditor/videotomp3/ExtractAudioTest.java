@@ -95,10 +95,9 @@ public class ExtractAudioTest {
     @Test
     public void failedExtractionShowsTheErrorAndOpensNoAlbum() throws Exception {
         // One clip has no duration in its metadata; the other has no sound for ffmpeg to extract.
-        File noDuration = new File(tmp.getRoot(), "noduration.mp4");
+        File noDuration = tmp.newFile("noduration.mp4");
         File silent = new File(tmp.getRoot(), "silent.mp4");
         run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-an", silent.getPath());
-        run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-an", noDuration.getPath());
         ShadowMediaMetadataRetriever.addMetadata(silent.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         for (File video : new File[]{noDuration, silent}) {
             ShadowToast.reset();
