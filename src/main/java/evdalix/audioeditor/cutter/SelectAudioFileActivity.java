@@ -7,7 +7,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -23,7 +25,6 @@ import unnamed.AudioFileAdapter;
 import unnamed.AudioFileScanner;
 import unnamed.BaseActivity;
 import unnamed.SharedState;
-import unnamed.StorageCompat;
 import unnamed.StorageHelper;
 
 /**
@@ -40,11 +41,11 @@ public class SelectAudioFileActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_audio_file);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         bindViews();
 
         fileScanner = new AudioFileScanner();
-        audioFiles = StorageHelper.getStorageLocations();
+        storageLocations = StorageHelper.getStorageLocations();
         // Cleared before scanning, since the scanner appears to add to this shared list and a
         // revisit would otherwise show duplicates.
         SharedState.audioItems.clear();
@@ -125,9 +126,9 @@ public class SelectAudioFileActivity extends BaseActivity implements View.OnClic
                 // first two segments, e.g. "/storage/ABCD-1234/Android/data/..." gives
                 // "/storage/ABCD-1234", and this is scanned as the card root. The entry is null
                 // while that storage is unmounted, and then only the main storage is scanned.
-                if (StorageCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "").length >= 2
-                        && StorageCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "")[1] != null) {
-                    String pathForExternalSdcard = StorageCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "")[1].getPath();
+                if (ContextCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "").length >= 2
+                        && ContextCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "")[1] != null) {
+                    String pathForExternalSdcard = ContextCompat.getExternalFilesDirs(SelectAudioFileActivity.this, "")[1].getPath();
                     String[] split = pathForExternalSdcard.split("/");
                     String eSdcardPath = "";
                     for (int i = 0; i < split.length; i++) {
@@ -161,7 +162,7 @@ public class SelectAudioFileActivity extends BaseActivity implements View.OnClic
     private AudioFileAdapter fileAdapter;
     private ProgressDialog progressDialog;
     private AudioFileScanner fileScanner;
-    Map<String, File> audioFiles;
+    Map<String, File> storageLocations;
 
     @Override
     public void onDestroy() {
