@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.provider.MediaStore.Audio;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
@@ -36,7 +37,6 @@ import unnamed.BaseActivity;
  * converter screen.
  */
 public class ListMusicActivity extends BaseActivity {
-    static final boolean checkEnabled = true;
     public static int duration;
     private static final String[] internalColumns;
     private static final String[] externalColumns;
@@ -80,9 +80,9 @@ public class ListMusicActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     private void openConverter() {
         Intent intent = new Intent(this.getApplicationContext(), AudioConverterActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing converter instance further up
-        // the task is reused and the activities above it are closed.
-        intent.setFlags(67108864);
+        // An existing converter instance further up the task is reused and the activities above it
+        // are closed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -90,7 +90,7 @@ public class ListMusicActivity extends BaseActivity {
      * Minutes are not wrapped at 60, so 3,725,000 ms gives "62:05"; 185,000 ms gives "03:05".
      */
     public static String formatDuration(long duration) {
-        return String.format("%02d:%02d", new Object[]{Long.valueOf(MILLISECONDS.toMinutes(duration)), Long.valueOf(MILLISECONDS.toSeconds(duration) - MINUTES.toSeconds(MILLISECONDS.toMinutes(duration)))});
+        return String.format("%02d:%02d", MILLISECONDS.toMinutes(duration), MILLISECONDS.toSeconds(duration) - MINUTES.toSeconds(MILLISECONDS.toMinutes(duration)));
     }
 
     /**
@@ -158,29 +158,23 @@ public class ListMusicActivity extends BaseActivity {
                         e1.printStackTrace();
                     }
 
-                    String[] tokens = (String[]) searchTokens.toArray(new String[searchTokens.size()]);
-
-                    String qMusic = null;
-                    Cursor externalCursor = queryExternal(qMusic, null);
-                    Cursor internalCursor = queryInternal(qMusic, null);
+                    Cursor externalCursor = queryExternal(null, null);
+                    Cursor internalCursor = queryInternal(null, null);
                     Cursor cursor = new MergeCursor(new Cursor[]{externalCursor, internalCursor});
                     startManagingCursor(cursor);
                     return cursor;
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    String likeTerm2 = "%" + searchString + "%";
-                    searchTokens.add(likeTerm2);
-                    searchTokens.add(likeTerm2);
-                    searchTokens.add(likeTerm2);
+                    String likeTerm = "%" + searchString + "%";
+                    searchTokens.add(likeTerm);
+                    searchTokens.add(likeTerm);
+                    searchTokens.add(likeTerm);
 
-                    String[] tokens2 = (String[]) searchTokens.toArray(new String[searchTokens.size()]);
-
-                    String qMusic2 = null;
-                    Cursor externalCursor2 = queryExternal(qMusic2, null);
-                    Cursor internalCursor2 = queryInternal(qMusic2, null);
-                    Cursor cursor2 = new MergeCursor(new Cursor[]{externalCursor2, internalCursor2});
-                    startManagingCursor(cursor2);
-                    return cursor2;
+                    Cursor externalCursor = queryExternal(null, null);
+                    Cursor internalCursor = queryInternal(null, null);
+                    Cursor cursor = new MergeCursor(new Cursor[]{externalCursor, internalCursor});
+                    startManagingCursor(cursor);
+                    return cursor;
                 }
             }
         }
@@ -200,62 +194,53 @@ public class ListMusicActivity extends BaseActivity {
                     whereClause = whereClause + "(_DATA LIKE ?)";
                 }
 
-                String whereClause3 = "(" + whereClause + ")";
-                String whereClause4 = whereClause3 + ") AND (_DATA NOT LIKE ?)";
                 searchTokens.add("%espeak-data/scratch%");
-                selection = whereClause4;
+                selection = "(" + whereClause + ")) AND (_DATA NOT LIKE ?)";
 
 
             } catch (Exception e3) {
                 e3.printStackTrace();
-                String likeTerm3 = "%" + searchString + "%";
-                searchTokens.add(likeTerm3);
-                searchTokens.add(likeTerm3);
-                searchTokens.add(likeTerm3);
+                String likeTerm = "%" + searchString + "%";
+                searchTokens.add(likeTerm);
+                searchTokens.add(likeTerm);
+                searchTokens.add(likeTerm);
 
-                String[] tokens3 = (String[]) searchTokens.toArray(new String[searchTokens.size()]);
-
-                String qMusic3 = null;
-                Cursor externalCursor3 = queryExternal(qMusic3, null);
-                Cursor internalCursor3 = queryInternal(qMusic3, null);
-                Cursor cursor3 = new MergeCursor(new Cursor[]{externalCursor3, internalCursor3});
-                startManagingCursor(cursor3);
-                return cursor3;
+                Cursor externalCursor = queryExternal(null, null);
+                Cursor internalCursor = queryInternal(null, null);
+                Cursor cursor = new MergeCursor(new Cursor[]{externalCursor, internalCursor});
+                startManagingCursor(cursor);
+                return cursor;
             }
         } catch (Exception e4) {
             e4.printStackTrace();
-            String likeTerm4 = "%" + searchString + "%";
-            searchTokens.add(likeTerm4);
-            searchTokens.add(likeTerm4);
-            searchTokens.add(likeTerm4);
+            String likeTerm = "%" + searchString + "%";
+            searchTokens.add(likeTerm);
+            searchTokens.add(likeTerm);
+            searchTokens.add(likeTerm);
 
-            String[] tokens4 = (String[]) searchTokens.toArray(new String[searchTokens.size()]);
-
-            String qMusic4 = null;
-            Cursor externalCursor4 = queryExternal(qMusic4, null);
-            Cursor internalCursor4 = queryInternal(qMusic4, null);
-            Cursor cursor4 = new MergeCursor(new Cursor[]{externalCursor4, internalCursor4});
-            startManagingCursor(cursor4);
-            return cursor4;
+            Cursor externalCursor = queryExternal(null, null);
+            Cursor internalCursor = queryInternal(null, null);
+            Cursor cursor = new MergeCursor(new Cursor[]{externalCursor, internalCursor});
+            startManagingCursor(cursor);
+            return cursor;
         }
         // An empty or null search string adds no LIKE terms; onCreate passes "".
         if (searchString != null && searchString.length() > 0) {
-            String likeTerm5 = "%" + searchString + "%";
-            searchTokens.add(likeTerm5);
-            searchTokens.add(likeTerm5);
-            searchTokens.add(likeTerm5);
+            String likeTerm = "%" + searchString + "%";
+            searchTokens.add(likeTerm);
+            searchTokens.add(likeTerm);
+            searchTokens.add(likeTerm);
             selection = selection + " AND (title LIKE ? OR artist LIKE ? OR album LIKE ?)";
         }
 
-        String[] tokens5 = (String[]) searchTokens.toArray(new String[searchTokens.size()]);
+        String[] selectionArgs = searchTokens.toArray(new String[searchTokens.size()]);
 
-        String qMusic5 = selection;
-        Cursor externalCursor5 = queryExternal(qMusic5, tokens5);
-        Cursor internalCursor5 = queryInternal(qMusic5, tokens5);
-        Cursor cursor5 = new MergeCursor(new Cursor[]{externalCursor5, internalCursor5});
+        Cursor externalCursor = queryExternal(selection, selectionArgs);
+        Cursor internalCursor = queryInternal(selection, selectionArgs);
+        Cursor cursor = new MergeCursor(new Cursor[]{externalCursor, internalCursor});
 
-        startManagingCursor(cursor5);
-        return cursor5;
+        startManagingCursor(cursor);
+        return cursor;
     }
 
     /**
@@ -265,7 +250,7 @@ public class ListMusicActivity extends BaseActivity {
         this.extensions = new ArrayList<>();
         this.extensions.add("mp3");
         this.extensions.add("m4a");
-        return (String[]) this.extensions.toArray(new String[this.extensions.size()]);
+        return this.extensions.toArray(new String[this.extensions.size()]);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -294,28 +279,23 @@ public class ListMusicActivity extends BaseActivity {
         String status = Environment.getExternalStorageState();
         // A read-only or shared card shows a dialog whose OK button finishes the activity; the
         // dialog cannot be cancelled any other way.
-        if (status.equals("mounted_ro")) {
+        if (status.equals(Environment.MEDIA_MOUNTED_READ_ONLY)) {
             try {
                 showErrorDialog(getResources().getText(R.string.sdcard_readonly));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
-        } else if (status.equals("shared")) {
+        } else if (status.equals(Environment.MEDIA_SHARED)) {
             try {
                 showErrorDialog(getResources().getText(R.string.sdcard_shared));
             } catch (Resources.NotFoundException e2) {
                 e2.printStackTrace();
             }
-        } else if (status.equals("mounted")) {
+        } else if (status.equals(Environment.MEDIA_MOUNTED)) {
             try {
                 setContentView(R.layout.listmusicactivity);
                 Window window = getWindow();
-                // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-                window.setFlags(1024, 1024);
-
-                if (!checkEnabled) {
-                    throw new AssertionError();
-                }
+                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.musicList = (ListView) findViewById(R.id.listmusic);
                 try {
                     this.cursorAdapter = new SimpleCursorAdapter(this, R.layout.row_music_select, buildSearchCursor(""), new String[]{"artist", "title", "_size", "duration"}, new int[]{R.id.row_artist, R.id.row_title, R.id.row_Size, R.id.row_Duration});
@@ -336,14 +316,13 @@ public class ListMusicActivity extends BaseActivity {
                                     e.printStackTrace();
                                 }
                             }
-                            ((TextView) view).setText("Length : " + ListMusicActivity.formatDuration((long) ListMusicActivity.duration));
+                            ((TextView) view).setText("Length : " + ListMusicActivity.formatDuration(ListMusicActivity.duration));
                             return true;
                         }
                     });
                     this.musicList.setAdapter(this.cursorAdapter);
                     this.musicList.setOnItemClickListener(this.itemClickListener);
                 } catch (SecurityException | IllegalArgumentException e3) {
-                    RuntimeException runtimeException = e3;
                     showErrorDialog(e3.getMessage());
                 }
             } catch (Exception e) {
@@ -360,8 +339,7 @@ public class ListMusicActivity extends BaseActivity {
     }
 
     protected void onDestroy() {
-        // 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
