@@ -16,5 +16,4 @@ public class AppConstants {
     public static String defaultPath;
     /** The converter's last output, read by the album. */
     public static String savedPath;
-    public static int fallbackValue;
 }

@@ -51,13 +51,13 @@ import unnamed.TimeFormatter;
 public class AudioConverterActivity extends BaseActivity implements DiscreteSeekBar.OnProgressChangeListener
 {
     DiscreteSeekBar mSeekbar;
-    TextView mString, mStringEnd;
+    TextView mCurrentTime, mTotalTime;
     Button btnConvert;
     String SourcePath;
     long size;
     String filename;
-    File file2;
-    Dialog MyDialog;
+    File outputFile;
+    Dialog fileNameDialog;
     private TimeFormatter mFormatter;
     private Handler mHandler = new Handler();
     MediaPlayer mMediaPlayer = new MediaPlayer();
@@ -122,18 +122,16 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
             long totalDuration = mMediaPlayer.getDuration();
             long currentDuration = mMediaPlayer.getCurrentPosition();
 
-            mStringEnd.setText("" + mFormatter.formatTime(totalDuration));
-            mStringEnd.setTypeface(AppConstants.appFont);
-            mString.setText("" + mFormatter.formatTime(currentDuration));
-            mString.setTypeface(AppConstants.appFont);
+            mTotalTime.setText(mFormatter.formatTime(totalDuration));
+            mTotalTime.setTypeface(AppConstants.appFont);
+            mCurrentTime.setText(mFormatter.formatTime(currentDuration));
+            mCurrentTime.setTypeface(AppConstants.appFont);
 
             mSeekbar.setProgress(mFormatter.getProgressPercentage(currentDuration, totalDuration));
             if (mMediaPlayer.isPlaying()) {
                 // The loop reschedules itself only while playback runs. Once playback ends or is
                 // reset, it stops, and only startProgressUpdates restarts it.
                 mHandler.postDelayed(this, 100);
-            } else {
-                int fallback = AppConstants.fallbackValue;
             }
         }
 
@@ -158,13 +156,13 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
         setContentView(R.layout.mp3compressoractivity);
         // FLAG_FULLSCREEN is both the value and the mask, so only that flag changes.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Toolbar toolbar1=(Toolbar)findViewById(R.id.toolbar);
-        TextView mTextView = (TextView) toolbar1.findViewById(R.id.toolbar_title);
-        mTextView.setText("Audio Converter");
-        mTextView.setTypeface(AppConstants.appFont);
-        setSupportActionBar(toolbar1);
+        Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
+        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitle.setText("Audio Converter");
+        toolbarTitle.setTypeface(AppConstants.appFont);
+        setSupportActionBar(toolbar);
         // Clears the default title so only the custom toolbar_title text shows.
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
         // Created and loaded here, before any user action, so an ad can be ready when openAlbum
         // runs after a conversion.
         interstitialAd = createInterstitialAd();
@@ -177,34 +175,34 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
         btnConvert.setTypeface(AppConstants.appFont);
 
 
-        Spinner simpleSpinner = (Spinner) findViewById(R.id.filetype);
-        ArrayList<String> qualityList = new ArrayList<>();
-        qualityList.add("AAC");
-        qualityList.add("M4a");
-        qualityList.add("MP3");
-        qualityList.add("WAV");
-        StringSpinnerAdapter adapter = new StringSpinnerAdapter(this, qualityList);
-        simpleSpinner.setAdapter(adapter);
-        simpleSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
+        Spinner formatSpinner = (Spinner) findViewById(R.id.filetype);
+        ArrayList<String> formatList = new ArrayList<>();
+        formatList.add("AAC");
+        formatList.add("M4a");
+        formatList.add("MP3");
+        formatList.add("WAV");
+        StringSpinnerAdapter formatAdapter = new StringSpinnerAdapter(this, formatList);
+        formatSpinner.setAdapter(formatAdapter);
+        formatSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l)
             {
-                String s1 = parent.getItemAtPosition(i).toString();
+                String format = parent.getItemAtPosition(i).toString();
                 // Maps the spinner label to the code in AppConstants.selectedFormat: AAC=1, M4a=2,
                 // MP3=3, WAV=4. ConvertTask picks the file extension from this code.
-                if(s1=="AAC")
+                if(format=="AAC")
                 {
                     AppConstants.selectedFormat=1;
                 }
-                else if(s1=="M4a")
+                else if(format=="M4a")
                 {
                     AppConstants.selectedFormat=2;
                 }
-                else if(s1=="MP3")
+                else if(format=="MP3")
                 {
                     AppConstants.selectedFormat=3;
                 }
-                else if(s1=="WAV")
+                else if(format=="WAV")
                 {
                     AppConstants.selectedFormat=4;
                 }
@@ -215,21 +213,18 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
 
             }
         });
-        Spinner quality1 = (Spinner) findViewById(R.id.quality);
-        ArrayList<String> qualityList1 = new ArrayList<>();
-        qualityList1.add("64 K/Bit");
-        qualityList1.add("128 K/Bit");
-        qualityList1.add("256 K/Bit");
-        StringSpinnerAdapter adapter1 = new StringSpinnerAdapter(this, qualityList1);
-        quality1.setAdapter(adapter1);
-        quality1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
+        Spinner qualitySpinner = (Spinner) findViewById(R.id.quality);
+        ArrayList<String> qualityList = new ArrayList<>();
+        qualityList.add("64 K/Bit");
+        qualityList.add("128 K/Bit");
+        qualityList.add("256 K/Bit");
+        StringSpinnerAdapter qualityAdapter = new StringSpinnerAdapter(this, qualityList);
+        qualitySpinner.setAdapter(qualityAdapter);
+        qualitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int i, long l)
             {
-                // The selected bitrate is read here but not stored, so it has no effect on the
-                // output file.
-                String s1 = parent.getItemAtPosition(i).toString();
-
+                // The selected bitrate is not stored, so it has no effect on the output file.
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -241,25 +236,25 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
             @Override
             public void onClick(View view) {
 
-                MyDialog = new Dialog(AudioConverterActivity.this);
+                fileNameDialog = new Dialog(AudioConverterActivity.this);
                 // The dialog closes only through its close icon or the send button, not by tapping
                 // outside.
-                MyDialog.setCanceledOnTouchOutside(false);
-                MyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                MyDialog.setContentView(R.layout.enterfilename_popup);
-                MyDialog.show();
-                ImageView closePopup2 = (ImageView) MyDialog.findViewById(R.id.closePopup);
-                closePopup2.setOnClickListener(new View.OnClickListener() {
+                fileNameDialog.setCanceledOnTouchOutside(false);
+                fileNameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                fileNameDialog.setContentView(R.layout.enterfilename_popup);
+                fileNameDialog.show();
+                ImageView closePopup = (ImageView) fileNameDialog.findViewById(R.id.closePopup);
+                closePopup.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
-                        MyDialog.dismiss();
+                        fileNameDialog.dismiss();
                     }
                 });
-                TextView nm = (TextView) MyDialog.findViewById(R.id.Name);
-                nm.setText("Audio Converter");
-                final CustomEditText enterFileName = (CustomEditText) MyDialog.findViewById(R.id.message);
-                CustomTextView sendButton = (CustomTextView) MyDialog.findViewById(R.id.sendBtn);
+                TextView title = (TextView) fileNameDialog.findViewById(R.id.Name);
+                title.setText("Audio Converter");
+                final CustomEditText enterFileName = (CustomEditText) fileNameDialog.findViewById(R.id.message);
+                CustomTextView sendButton = (CustomTextView) fileNameDialog.findViewById(R.id.sendBtn);
                 sendButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SuppressLint("WrongConstant")
@@ -276,7 +271,6 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                             // Integer.MAX_VALUE.
                             long bytesAvailable = (long) stat.getBlockSize() * (long) stat.getAvailableBlocks();
                             File file = new File(SourcePath);
-                            size = 0;
                             size = file.length();
                             // size now holds kilobytes.
                             size = size / 1024;
@@ -284,12 +278,11 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                             // For example, a 5,000,000-byte file gives 4882 KB, then 4 MB. Any
                             // file under 1 MB counts as 0 and always passes the check.
                             if (bytesAvailable / 1024 / 1024 >= size / 1024) {
-                                MyDialog.dismiss();
+                                fileNameDialog.dismiss();
                                 new ConvertTask().execute();
                             } else {
-                                Toast toast = Toast.makeText(getApplicationContext(), "Out of Memory!......", Toast.LENGTH_SHORT);
-                                toast.show();
-                                MyDialog.dismiss();
+                                Toast.makeText(getApplicationContext(), "Out of Memory!......", Toast.LENGTH_SHORT).show();
+                                fileNameDialog.dismiss();
                             }
                         }
 
@@ -304,8 +297,8 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
             mFormatter = new TimeFormatter();
             mSeekbar = (DiscreteSeekBar) findViewById(R.id.seekBar1);
             mSeekbar.setOnProgressChangeListener(this);
-            mString = (TextView) findViewById(R.id.start);
-            mStringEnd = (TextView) findViewById(R.id.end);
+            mCurrentTime = (TextView) findViewById(R.id.start);
+            mTotalTime = (TextView) findViewById(R.id.end);
             // Reset first so setDataSource is allowed whatever state the player was left in.
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(SourcePath);
@@ -377,19 +370,18 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                 // progress dialog shows for at least that long.
                 Thread.sleep(10000);
 
-                File dir1 = new File("/sdcard/AudioConverter");
+                File outputDir = new File("/sdcard/AudioConverter");
                 // mkdir creates only the last folder and returns false if it already exists. The
                 // result is not checked.
-                dir1.mkdir();
+                outputDir.mkdir();
                 // The source file is copied unchanged under the chosen extension.
                 if(AppConstants.selectedFormat==1)
                 {
-                    new File(SourcePath);
                     File sourceFile = new File(SourcePath);
-                    file2 = new File("/sdcard/AudioConverter/"+filename+".aac");
+                    outputFile = new File("/sdcard/AudioConverter/"+filename+".aac");
                     // Both streams are closed however the copy ends.
                     try (InputStream in = new FileInputStream(sourceFile);
-                         OutputStream out = new FileOutputStream(file2)) {
+                         OutputStream out = new FileOutputStream(outputFile)) {
                         byte[] buf = new byte[1024];
                         int len;
                         // read returns -1 at end of stream. Only the len bytes actually read are
@@ -400,16 +392,15 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                     } catch (IOException e) {
                         e.printStackTrace();
                         // No output: onPostExecute reports the failure.
-                        file2 = null;
+                        outputFile = null;
                     }
                 }
                 else if(AppConstants.selectedFormat==2)
                 {
-                    new File(SourcePath);
                     File sourceFile = new File(SourcePath);
-                    file2 = new File("/sdcard/AudioConverter/"+filename+".m4a");
+                    outputFile = new File("/sdcard/AudioConverter/"+filename+".m4a");
                     try (InputStream in = new FileInputStream(sourceFile);
-                         OutputStream out = new FileOutputStream(file2)) {
+                         OutputStream out = new FileOutputStream(outputFile)) {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = in.read(buf)) > 0) {
@@ -417,16 +408,15 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        file2 = null;
+                        outputFile = null;
                     }
                 }
                 else if(AppConstants.selectedFormat==3)
                 {
-                    new File(SourcePath);
                     File sourceFile = new File(SourcePath);
-                    file2 = new File("/sdcard/AudioConverter/"+filename+".mp3");
+                    outputFile = new File("/sdcard/AudioConverter/"+filename+".mp3");
                     try (InputStream in = new FileInputStream(sourceFile);
-                         OutputStream out = new FileOutputStream(file2)) {
+                         OutputStream out = new FileOutputStream(outputFile)) {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = in.read(buf)) > 0) {
@@ -434,16 +424,15 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        file2 = null;
+                        outputFile = null;
                     }
                 }
                 else if(AppConstants.selectedFormat==4)
                 {
-                    new File(SourcePath);
                     File sourceFile = new File(SourcePath);
-                    file2 = new File("/sdcard/AudioConverter/"+filename+".wav");
+                    outputFile = new File("/sdcard/AudioConverter/"+filename+".wav");
                     try (InputStream in = new FileInputStream(sourceFile);
-                         OutputStream out = new FileOutputStream(file2)) {
+                         OutputStream out = new FileOutputStream(outputFile)) {
                         byte[] buf = new byte[1024];
                         int len;
                         while ((len = in.read(buf)) > 0) {
@@ -451,29 +440,29 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        file2 = null;
+                        outputFile = null;
                     }
                 }
 
                 // Asks the media scanner to index the new file so other apps and the album screen
                 // can list it.
                 Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri contentUri = Uri.fromFile(file2);
+                Uri contentUri = Uri.fromFile(outputFile);
                 mediaScanIntent.setData(contentUri);
                 getApplicationContext().sendBroadcast(mediaScanIntent);
 
             } catch (Exception e) {
                 e.printStackTrace();
-                file2 = null;
+                outputFile = null;
             }
             return null;
         }
         protected void onPostExecute(Void result)
         {
-            // Runs on the UI thread after doInBackground returns. It reads file2 as set by the
-            // background copy.
+            // Runs on the UI thread after doInBackground returns. It reads outputFile as set by
+            // the background copy.
             progressDialog.dismiss();
-            if (file2 == null) {
+            if (outputFile == null) {
                 Toast.makeText(AudioConverterActivity.this, "Conversion failed", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -482,8 +471,8 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
             SaveDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             SaveDialog.setContentView(R.layout.savefilelocation_popup);
             SaveDialog.show();
-            ImageView closePopup2 = (ImageView) SaveDialog.findViewById(R.id.closePopup);
-            closePopup2.setOnClickListener(new View.OnClickListener() {
+            ImageView closePopup = (ImageView) SaveDialog.findViewById(R.id.closePopup);
+            closePopup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SaveDialog.dismiss();
@@ -491,9 +480,9 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
             });
             final CustomTextView text = (CustomTextView) SaveDialog.findViewById(R.id.SaveFileLocation);
 
-            // file2 was assigned in doInBackground. It holds the path of the file written in this
-            // run; a failed copy left it null and returned above.
-            text.setText("Success!,New Audio Converter path :"+file2.getAbsolutePath());
+            // outputFile was assigned in doInBackground. It holds the path of the file written in
+            // this run; a failed copy left it null and returned above.
+            text.setText("Success!,New Audio Converter path :"+outputFile.getAbsolutePath());
             CustomTextView close = (CustomTextView) SaveDialog.findViewById(R.id.sendBtn);
             close.setOnClickListener(new View.OnClickListener()
             {
@@ -502,7 +491,7 @@ public class AudioConverterActivity extends BaseActivity implements DiscreteSeek
                 {if(mMediaPlayer.isPlaying())
                     mMediaPlayer.reset();
                     // Records the output for MyAlbumActivity to read from shared state.
-                    AppConstants.savedPath=file2.getAbsolutePath();
+                    AppConstants.savedPath=outputFile.getAbsolutePath();
                     openAlbum();
 
 
