@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
@@ -365,7 +366,7 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
                 // The whole-second duration is stored on the outer activity so parseProgressLine
                 // can divide by it. It must be set before runCommand, or progress is computed
                 // against a stale value.
-                totalSeconds = (int) (Integer.parseInt(videoDuration) / 1000);
+                totalSeconds = Integer.parseInt(videoDuration) / 1000;
 
 
                 // The name is stamped to the second, so two extractions in the same second share a
@@ -399,7 +400,7 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
             progressDialog = new Dialog(ExtractAudio.this);
             progressDialog.setContentView(R.layout.progress_dialog);
             progressDialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(0));
+                    new ColorDrawable(Color.TRANSPARENT));
             progressDialog.setCancelable(false);
             percentageText = (TextView) progressDialog
                     .findViewById(R.id.percentage);
@@ -500,15 +501,15 @@ public class ExtractAudio extends BaseActivity implements View.OnClickListener {
                 // Looks for digits, colons and dots right after "time=". Each line is scanned on
                 // its own, so a match never spans lines. A line with no "time=" publishes nothing.
                 Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
-                String cursor = null;
-                while ((cursor = sc.findWithinHorizon(pattern, 0)) != null) {
+                String time;
+                while ((time = sc.findWithinHorizon(pattern, 0)) != null) {
                     // Expects "hh:mm:ss.xx". For example, "00:01:30.50" gives 0*3600 + 1*60 + 30.5
                     // = 90.5 seconds. A value with fewer than three parts throws, and the catch
                     // below swallows it, so that line reports no progress.
-                    String[] oks = cursor.split(":");
-                    double sec = Integer.parseInt(oks[0]) * 3600
-                            + Integer.parseInt(oks[1]) * 60
-                            + Double.parseDouble(oks[2]);
+                    String[] timeParts = time.split(":");
+                    double sec = Integer.parseInt(timeParts[0]) * 3600
+                            + Integer.parseInt(timeParts[1]) * 60
+                            + Double.parseDouble(timeParts[2]);
                     // totalSeconds is the source length rounded down to whole seconds. The ratio
                     // can therefore go past 1 near the end. A zero duration (a source under one
                     // second) publishes nothing. For example, 90.5 / 181 gives 0.5, which is
